@@ -1,0 +1,7 @@
+package org.ow2.util.protocol.api;
+
+/**
+ * A protocol that the bundle publishes as a service.
+ */
+public interface IProtocol {
+}

@@ -1,0 +1,9 @@
+package org.ow2.util.protocol.impl.shell;
+
+import org.ow2.util.protocol.api.IShellFormatter;
+
+/**
+ * The {@link IShellFormatter} of the sh shell.
+ */
+public class ShShellFormatter implements IShellFormatter {
+}
